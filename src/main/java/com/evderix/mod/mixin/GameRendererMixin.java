@@ -29,7 +29,7 @@ public class GameRendererMixin {
     /**
      * Adds a wobble to the computed FOV. With no player, the original value is returned.
      */
-    @Inject(method = "getFov", at = @At("RETURN"), cancellable = true)
+    @Inject(method = "method_3196", at = @At("RETURN"), cancellable = true)
     private void sanity$distortFov(class_4184 camera, float tickDelta, boolean changingFov, CallbackInfoReturnable<Float> cir) {
         if (field_4015.field_1724 == null) {
             return;
@@ -60,7 +60,7 @@ public class GameRendererMixin {
         }
     }
     
-    @Inject(method = "render", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/render/GameRenderer;renderWorld(Lnet/minecraft/client/render/RenderTickCounter;)V", shift = At.Shift.AFTER))
+    @Inject(method = "method_3192", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_757;method_3188(Lnet/minecraft/class_9779;)V", shift = At.Shift.AFTER))
     private void sanity$applyDesaturation(CallbackInfo ci) {
         if (field_4015.field_1724 == null) {
             return;

@@ -29,7 +29,7 @@ public class ItemStackMixin {
         "HELP"
     };
 
-    @Inject(method = "getName", at = @At("RETURN"), cancellable = true)
+    @Inject(method = "method_7964", at = @At("RETURN"), cancellable = true)
     private void sanity$hallucinateName(CallbackInfoReturnable<class_2561> cir) {
         class_310 client = class_310.method_1551();
         // Names fall back to the normal result when there is no client or player.

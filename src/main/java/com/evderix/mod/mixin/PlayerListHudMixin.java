@@ -20,7 +20,7 @@ public class PlayerListHudMixin {
     /**
      * Returns early with no player, and the entry collection is passed through unchanged.
      */
-    @Inject(method = "getEntries", at = @At("RETURN"), cancellable = true)
+    @Inject(method = "method_48213", at = @At("RETURN"), cancellable = true)
     private void sanity$injectFakePlayer(CallbackInfoReturnable<Collection<class_640>> cir) {
         class_310 client = class_310.method_1551();
         if (client.field_1724 == null) return;

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's PostEffectProcessor.
+package net.minecraft;
+
+public class class_279 {
+}
