@@ -26,55 +26,19 @@ public class class_1297 {
         this.world = world;
     }
 
-    public void method_5773() {
-        field_6012++;
-    }
-
-    public class_1937 method_37908() {
-        return world;
-    }
-
-    public MinecraftServer method_5682() {
-        return world.server;
-    }
-
-    public UUID method_5667() {
-        return uuid;
-    }
-
-    public class_5819 method_59922() {
-        return field_5974;
-    }
-
-    public class_2561 method_5477() {
-        return customName != null ? customName : class_2561.method_43470("entity");
-    }
-
-    public void method_5665(class_2561 name) {
-        customName = name;
-    }
-
-    public void method_5880(boolean visible) {
-    }
-
-    public Set<String> method_5752() {
-        return commandTags;
-    }
-
-    public boolean method_5780(String tag) {
-        return commandTags.add(tag);
-    }
-
-    public boolean method_5799() {
-        return touchingWater;
-    }
-
-    public void method_5879(float yaw) {
-    }
-
-    public void method_31472() {
-        removed = true;
-    }
+    public void method_5773() { field_6012++; }
+    public class_1937 method_37908() { return world; }
+    public MinecraftServer method_5682() { return world.server; }
+    public UUID method_5667() { return uuid; }
+    public class_5819 method_59922() { return field_5974; }
+    public class_2561 method_5477() { return customName != null ? customName : class_2561.method_43470("entity"); }
+    public void method_5665(class_2561 name) { customName = name; }
+    public void method_5880(boolean visible) { }
+    public Set<String> method_5752() { return commandTags; }
+    public boolean method_5780(String tag) { return commandTags.add(tag); }
+    public boolean method_5799() { return touchingWater; }
+    public void method_5879(float yaw) { }
+    public void method_31472() { removed = true; }
 
     public void method_5808(double x, double y, double z, float yaw, float pitch) {
         this.x = x;
@@ -84,42 +48,20 @@ public class class_1297 {
         this.pitch = pitch;
     }
 
-    public void method_5859(double x, double y, double z) {
-        method_5808(x, y, z, yaw, pitch);
-    }
-
-    public double method_23317() {
-        return x;
-    }
-
-    public double method_23318() {
-        return y;
-    }
-
-    public double method_23321() {
-        return z;
-    }
-
-    public class_243 method_19538() {
-        return new class_243(x, y, z);
-    }
-
-    public class_243 method_33571() {
-        return new class_243(x, y + type.dimensions.height() * 0.85, z);
-    }
-
-    public class_2338 method_24515() {
-        return class_2338.method_49637(x, y, z);
-    }
+    public void method_5859(double x, double y, double z) { method_5808(x, y, z, yaw, pitch); }
+    public double method_23317() { return x; }
+    public double method_23318() { return y; }
+    public double method_23321() { return z; }
+    public class_243 method_19538() { return new class_243(x, y, z); }
+    public class_243 method_33571() { return new class_243(x, y + type.dimensions.height() * 0.85, z); }
+    public class_2338 method_24515() { return class_2338.method_49637(x, y, z); }
 
     public class_238 method_5829() {
         double half = type.dimensions.width() / 2;
         return new class_238(x - half, y, z - half, x + half, y + type.dimensions.height(), z + half);
     }
 
-    public double method_5858(class_1297 other) {
-        return method_19538().method_1025(other.method_19538());
-    }
+    public double method_5858(class_1297 other) { return method_19538().method_1025(other.method_19538()); }
 
     public class_243 method_5828(float tickDelta) {
         double p = Math.toRadians(pitch), w = Math.toRadians(-yaw);

@@ -15,9 +15,7 @@ public class class_1299<T extends class_1297> {
         this.dimensions = dimensions;
     }
 
-    public T method_5883(class_1937 world, class_3730 reason) {
-        return factory.create(this, world);
-    }
+    public T method_5883(class_1937 world, class_3730 reason) { return factory.create(this, world); }
 
     public interface class_4049<T extends class_1297> {
         T create(class_1299<T> type, class_1937 world);

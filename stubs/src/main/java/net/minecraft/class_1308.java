@@ -13,18 +13,8 @@ public class class_1308 extends class_1309 {
         method_5959();
     }
 
-    protected void method_5959() {
-    }
-
-    public void method_5971() {
-        persistent = true;
-    }
-
-    public class_1309 method_5968() {
-        return target;
-    }
-
-    public void method_5980(class_1309 target) {
-        this.target = target;
-    }
+    protected void method_5959() { }
+    public void method_5971() { persistent = true; }
+    public class_1309 method_5968() { return target; }
+    public void method_5980(class_1309 target) { this.target = target; }
 }

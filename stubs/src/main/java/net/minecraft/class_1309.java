@@ -22,30 +22,17 @@ public class class_1309 extends class_1297 {
         return value != null ? value : attribute == class_5134.field_23716 ? 20.0 : 0.0;
     }
 
-    public float method_6063() {
-        return (float) getAttributeValue(class_5134.field_23716);
-    }
-
-    public float method_6032() {
-        return health;
-    }
-
-    public class_1799 method_6047() {
-        return mainHand;
-    }
-
-    public class_1799 method_6079() {
-        return offHand;
-    }
+    public float method_6063() { return (float) getAttributeValue(class_5134.field_23716); }
+    public float method_6032() { return health; }
+    public class_1799 method_6047() { return mainHand; }
+    public class_1799 method_6079() { return offHand; }
 
     public boolean method_6092(class_1293 effect) {
         effects.put(effect.effect, effect);
         return true;
     }
 
-    public boolean method_18395(class_1309 target) {
-        return true;
-    }
+    public boolean method_18395(class_1309 target) { return true; }
 
     @Override
     public void method_5773() {

@@ -16,9 +16,7 @@ public class class_1657 extends class_1309 {
     }
 
     @Override
-    public class_2561 method_5477() {
-        return class_2561.method_43470(name);
-    }
+    public class_2561 method_5477() { return class_2561.method_43470(name); }
 
     public void method_7353(class_2561 message, boolean actionBar) {
         String line = (actionBar ? "[action bar] " : "[chat] ") + message.getString();

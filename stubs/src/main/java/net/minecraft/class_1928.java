@@ -10,15 +10,10 @@ public class class_1928 {
     public static final Map<class_4313<?>, class_4314<?>> TYPES = new LinkedHashMap<>();
     private final Map<class_4313<?>, class_4315<?>> rules = new HashMap<>();
 
-    public class_1928() {
-        TYPES.forEach((key, type) -> rules.put(key, type.factory.get()));
-    }
+    public class_1928() { TYPES.forEach((key, type) -> rules.put(key, type.factory.get())); }
 
     @SuppressWarnings("unchecked")
-    public <T extends class_4315<T>> T method_20746(class_4313<T> key) {
-        return (T) rules.get(key);
-    }
-
+    public <T extends class_4315<T>> T method_20746(class_4313<T> key) { return (T) rules.get(key); }
     public enum class_5198 { field_24094 }
 
     public record class_4313<T extends class_4315<T>>(String name) {
@@ -33,16 +28,8 @@ public class class_1928 {
     public static class class_4310 extends class_4315<class_4310> {
         private boolean value;
 
-        public class_4310(boolean value) {
-            this.value = value;
-        }
-
-        public boolean method_20753() {
-            return value;
-        }
-
-        public void set(boolean value) {
-            this.value = value;
-        }
+        public class_4310(boolean value) { this.value = value; }
+        public boolean method_20753() { return value; }
+        public void set(boolean value) { this.value = value; }
     }
 }

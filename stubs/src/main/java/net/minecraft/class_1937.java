@@ -21,7 +21,7 @@ public class class_1937 {
     public boolean day = true, raining, thundering, skyVisible = true;
     public int defaultLight = 15, groundY = 64;
     public class_6880 defaultBiome = new class_6880(class_2960.method_60654("plains"));
-    /** For a client world: the server world whose entities and time it shows, as the network would. */
+    // For a client world: the server world whose entities and time it shows, as the network would.
     public class_1937 tracked;
 
     public class_1937(class_2960 dimension, MinecraftServer server) {
@@ -29,49 +29,17 @@ public class class_1937 {
         this.server = server;
     }
 
-    public boolean method_8608() {
-        return server == null;
-    }
-
-    public class_5321<class_1937> method_27983() {
-        return key;
-    }
-
-    public boolean method_8530() {
-        return tracked != null ? tracked.method_8530() : day;
-    }
-
-    public boolean method_23886() {
-        return !method_8530();
-    }
-
-    public boolean method_8419() {
-        return raining;
-    }
-
-    public boolean method_8546() {
-        return thundering;
-    }
-
-    public int method_22339(class_2338 pos) {
-        return light.getOrDefault(pos, defaultLight);
-    }
-
-    public class_2680 method_8320(class_2338 pos) {
-        return blocks.getOrDefault(pos, new class_2680(class_2246.AIR));
-    }
-
-    public class_6880 method_23753(class_2338 pos) {
-        return biomes.getOrDefault(pos, defaultBiome);
-    }
-
-    public boolean method_8311(class_2338 pos) {
-        return skyVisible;
-    }
-
-    public class_2338 method_8598(class_2902.class_2903 type, class_2338 pos) {
-        return new class_2338(pos.x, groundY, pos.z);
-    }
+    public boolean method_8608() { return server == null; }
+    public class_5321<class_1937> method_27983() { return key; }
+    public boolean method_8530() { return tracked != null ? tracked.method_8530() : day; }
+    public boolean method_23886() { return !method_8530(); }
+    public boolean method_8419() { return raining; }
+    public boolean method_8546() { return thundering; }
+    public int method_22339(class_2338 pos) { return light.getOrDefault(pos, defaultLight); }
+    public class_2680 method_8320(class_2338 pos) { return blocks.getOrDefault(pos, new class_2680(class_2246.AIR)); }
+    public class_6880 method_23753(class_2338 pos) { return biomes.getOrDefault(pos, defaultBiome); }
+    public boolean method_8311(class_2338 pos) { return skyVisible; }
+    public class_2338 method_8598(class_2902.class_2903 type, class_2338 pos) { return new class_2338(pos.x, groundY, pos.z); }
 
     public <T extends class_1297> List<T> method_8390(Class<T> type, class_238 box, Predicate<? super T> predicate) {
         List<class_1297> all = new ArrayList<>(entities);

@@ -16,9 +16,7 @@ public class class_2168 implements class_2172 {
     }
 
     @Override
-    public boolean method_9259(int level) {
-        return this.level >= level;
-    }
+    public boolean method_9259(int level) { return this.level >= level; }
 
     public void method_9226(Supplier<class_2561> feedback, boolean broadcastToOps) {
         if (player != null) player.method_7353(feedback.get(), false);

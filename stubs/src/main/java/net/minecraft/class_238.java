@@ -13,13 +13,8 @@ public class class_238 {
         maxZ = Math.max(z1, z2);
     }
 
-    public class_238(class_2338 pos) {
-        this(pos.x, pos.y, pos.z, pos.x + 1, pos.y + 1, pos.z + 1);
-    }
-
-    public class_238 method_1009(double x, double y, double z) {
-        return new class_238(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z);
-    }
+    public class_238(class_2338 pos) { this(pos.x, pos.y, pos.z, pos.x + 1, pos.y + 1, pos.z + 1); }
+    public class_238 method_1009(double x, double y, double z) { return new class_238(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z); }
 
     public boolean intersects(class_238 o) {
         return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ;

@@ -10,17 +10,11 @@ public class class_2382 {
         this.z = z;
     }
 
-    public int method_10264() {
-        return y;
-    }
+    public int method_10264() { return y; }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof class_2382 v && v.x == x && v.y == y && v.z == z;
-    }
+    public boolean equals(Object o) { return o instanceof class_2382 v && v.x == x && v.y == y && v.z == z; }
 
     @Override
-    public int hashCode() {
-        return (x * 31 + y) * 31 + z;
-    }
+    public int hashCode() { return (x * 31 + y) * 31 + z; }
 }

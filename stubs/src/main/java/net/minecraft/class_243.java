@@ -14,9 +14,7 @@ public class class_243 {
         return new class_243(field_1352 - o.field_1352, field_1351 - o.field_1351, field_1350 - o.field_1350);
     }
 
-    public double method_1026(class_243 o) {
-        return field_1352 * o.field_1352 + field_1351 * o.field_1351 + field_1350 * o.field_1350;
-    }
+    public double method_1026(class_243 o) { return field_1352 * o.field_1352 + field_1351 * o.field_1351 + field_1350 * o.field_1350; }
 
     public double method_1025(class_243 o) {
         class_243 d = method_1020(o);

@@ -30,9 +30,7 @@ public class class_310 {
         host.components.keySet().forEach(key -> ((ComponentKey<?>) key).sync(host));
     }
 
-    public static class_310 method_1551() {
-        return instance;
-    }
+    public static class_310 method_1551() { return instance; }
 
     public void tick() {
         server.method_3760().method_14571().stream().filter(p -> p.uuid.equals(field_1724.uuid)).findFirst()
@@ -41,11 +39,6 @@ public class class_310 {
         ClientTickEvents.END_CLIENT_TICK.listeners.forEach(listener -> listener.onEndTick(this));
     }
 
-    public void render() {
-        gameRenderer.method_3192(new class_9779(), true);
-    }
-
-    public void saveFrame(Path file) throws IOException {
-        ImageIO.write(frame, "png", file.toFile());
-    }
+    public void render() { gameRenderer.method_3192(new class_9779(), true); }
+    public void saveFrame(Path file) throws IOException { ImageIO.write(frame, "png", file.toFile()); }
 }

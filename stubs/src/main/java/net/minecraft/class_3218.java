@@ -4,7 +4,5 @@ package net.minecraft;
 import net.minecraft.server.MinecraftServer;
 
 public class class_3218 extends class_1937 {
-    public class_3218(class_2960 dimension, MinecraftServer server) {
-        super(dimension, server);
-    }
+    public class_3218(class_2960 dimension, MinecraftServer server) { super(dimension, server); }
 }

@@ -11,17 +11,9 @@ public class class_3222 extends class_1657 {
         method_5808(0.5, world.groundY, 0.5, 0, 0);
     }
 
-    public class_3442 method_14248() {
-        return stats;
-    }
-
-    public class_3218 method_51469() {
-        return (class_3218) world;
-    }
-
-    public class_2168 getCommandSource() {
-        return new class_2168(world.server, this, permissionLevel);
-    }
+    public class_3442 method_14248() { return stats; }
+    public class_3218 method_51469() { return (class_3218) world; }
+    public class_2168 getCommandSource() { return new class_2168(world.server, this, permissionLevel); }
 
     @Override
     public boolean method_6092(class_1293 effect) {

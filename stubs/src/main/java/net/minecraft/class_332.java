@@ -14,13 +14,8 @@ public class class_332 {
         this.graphics = image.createGraphics();
     }
 
-    public int method_51421() {
-        return image.getWidth();
-    }
-
-    public int method_51443() {
-        return image.getHeight();
-    }
+    public int method_51421() { return image.getWidth(); }
+    public int method_51443() { return image.getHeight(); }
 
     public void method_25294(int x1, int y1, int x2, int y2, int color) {
         graphics.setColor(new Color(color, true));

@@ -15,17 +15,9 @@ public class class_3324 {
     private final Map<String, class_2487> saved = new HashMap<>();
     private final Map<String, UUID> uuids = new HashMap<>();
 
-    public class_3324(MinecraftServer server) {
-        this.server = server;
-    }
-
-    public List<class_3222> method_14571() {
-        return players;
-    }
-
-    public class_3222 getPlayer(String name) {
-        return players.stream().filter(p -> p.name.equals(name)).findFirst().orElse(null);
-    }
+    public class_3324(MinecraftServer server) { this.server = server; }
+    public List<class_3222> method_14571() { return players; }
+    public class_3222 getPlayer(String name) { return players.stream().filter(p -> p.name.equals(name)).findFirst().orElse(null); }
 
     public class_3222 join(String name, int permissionLevel) {
         class_3222 player = new class_3222(server.getWorld("minecraft:overworld"), name);

@@ -8,9 +8,7 @@ public class class_5250 implements class_2561 {
     private final String string;
     public final List<class_124> formatting = new ArrayList<>();
 
-    public class_5250(String string) {
-        this.string = string;
-    }
+    public class_5250(String string) { this.string = string; }
 
     public class_5250 method_27695(class_124... formattings) {
         formatting.addAll(List.of(formattings));
@@ -18,7 +16,5 @@ public class class_5250 implements class_2561 {
     }
 
     @Override
-    public String getString() {
-        return string;
-    }
+    public String getString() { return string; }
 }

@@ -6,7 +6,5 @@ public record class_5321<T>(class_2960 registry, class_2960 value) {
         return new class_5321<>(registry.value, value);
     }
 
-    public class_2960 method_29177() {
-        return value;
-    }
+    public class_2960 method_29177() { return value; }
 }

@@ -2,6 +2,5 @@
 package net.minecraft;
 
 public class class_572<T extends class_10034> {
-    public class_572(class_630 root) {
-    }
+    public class_572(class_630 root) { }
 }

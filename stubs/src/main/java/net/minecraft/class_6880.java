@@ -15,13 +15,9 @@ public record class_6880(class_2960 id) {
                 if (value.getAsString().equals(id.toString())) return true;
             }
             return false;
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
-        }
+        } catch (java.io.IOException e) { throw new java.io.UncheckedIOException(e); }
     }
 
     @Override
-    public String toString() {
-        return id.toString();
-    }
+    public String toString() { return id.toString(); }
 }

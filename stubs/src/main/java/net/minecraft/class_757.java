@@ -9,13 +9,8 @@ import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 public class class_757 {
     final class_310 field_4015;
 
-    public class_757(class_310 client) {
-        field_4015 = client;
-    }
-
-    public float method_3196(class_4184 camera, float tickDelta, boolean changingFov) {
-        return 70.0f;
-    }
+    public class_757(class_310 client) { field_4015 = client; }
+    public float method_3196(class_4184 camera, float tickDelta, boolean changingFov) { return 70.0f; }
 
     public void method_3192(class_9779 tickCounter, boolean tick) {
         method_3188(tickCounter);

@@ -15,9 +15,7 @@ public class CommandDispatcher<S> {
     private static final String UNKNOWN = "Unknown or incomplete command, see below for error";
     private final LiteralArgumentBuilder<S> root = new LiteralArgumentBuilder<>("");
 
-    public void register(LiteralArgumentBuilder<S> command) {
-        root.then(command);
-    }
+    public void register(LiteralArgumentBuilder<S> command) { root.then(command); }
 
     public int execute(String input, S source) throws CommandSyntaxException {
         ArgumentBuilder<S, ?> node = root;
@@ -33,9 +31,7 @@ public class CommandDispatcher<S> {
                 } else if (child instanceof RequiredArgumentBuilder<?, ?> argument) {
                     try {
                         arguments.put(argument.name, argument.type.parse(words.group()));
-                    } catch (CommandSyntaxException e) {
-                        throw new CommandSyntaxException(e.getMessage(), words.start());
-                    }
+                    } catch (CommandSyntaxException e) { throw new CommandSyntaxException(e.getMessage(), words.start()); }
                     next = child;
                 }
                 if (next != null) break;

@@ -17,19 +17,12 @@ public final class AutoConfig {
     }
 
     @SuppressWarnings("unchecked")
-    public static <T extends ConfigData> ConfigHolder<T> getConfigHolder(Class<T> type) {
-        return (ConfigHolder<T>) HOLDERS.get(type);
-    }
+    public static <T extends ConfigData> ConfigHolder<T> getConfigHolder(Class<T> type) { return (ConfigHolder<T>) HOLDERS.get(type); }
 
     public static final class ConfigHolder<T> {
         private final T config;
 
-        ConfigHolder(T config) {
-            this.config = config;
-        }
-
-        public T getConfig() {
-            return config;
-        }
+        ConfigHolder(T config) { this.config = config; }
+        public T getConfig() { return config; }
     }
 }

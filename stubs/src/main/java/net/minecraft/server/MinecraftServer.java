@@ -28,17 +28,9 @@ public class MinecraftServer {
         CommandRegistrationCallback.EVENT.listeners.forEach(callback -> callback.register(dispatcher, null, class_2170.class_5364.INTEGRATED));
     }
 
-    public class_1928 method_3767() {
-        return gameRules;
-    }
-
-    public class_3324 method_3760() {
-        return playerManager;
-    }
-
-    public class_3218 getWorld(String id) {
-        return worlds.get(id);
-    }
+    public class_1928 method_3767() { return gameRules; }
+    public class_3324 method_3760() { return playerManager; }
+    public class_3218 getWorld(String id) { return worlds.get(id); }
 
     public void tick() {
         ServerTickEvents.END_SERVER_TICK.listeners.forEach(listener -> listener.onEndTick(this));
@@ -48,19 +40,17 @@ public class MinecraftServer {
         }
     }
 
-    /** Runs a command as the given source; errors are printed the way the game words them. */
+    // Runs a command as the given source; errors are printed the way the game words them.
     public int execute(String command, class_2168 source) {
         String input = command.startsWith("/") ? command.substring(1) : command;
         try {
             return dispatcher.execute(input, source);
         } catch (CommandSyntaxException e) {
             source.sendError(e.getMessage());
-            if (e.cursor >= 0) source.sendError((e.cursor > 10 ? "..." : "") + input.substring(Math.max(0, e.cursor - 10), e.cursor) + "<--[HERE]");
+            if (e.cursor >= 0) source.sendError((e.cursor > 10 ? "..." : "") + input.substring(Math.max(0, e.cursor - 10)) + "<--[HERE]");
             return 0;
         }
     }
 
-    public class_2168 getCommandSource() {
-        return new class_2168(this, null, 4);
-    }
+    public class_2168 getCommandSource() { return new class_2168(this, null, 4); }
 }

@@ -29,8 +29,6 @@ public class GsonConfigSerializer<T extends ConfigData> {
             return defaults;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
     }
 }

@@ -7,7 +7,5 @@ import java.util.List;
 public final class Event<T> {
     public final List<T> listeners = new ArrayList<>();
 
-    public void register(T listener) {
-        listeners.add(listener);
-    }
+    public void register(T listener) { listeners.add(listener); }
 }

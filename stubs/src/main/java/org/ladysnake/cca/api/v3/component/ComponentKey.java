@@ -10,14 +10,10 @@ import net.minecraft.class_310;
 public final class ComponentKey<C extends Component> {
     public final class_2960 id;
 
-    ComponentKey(class_2960 id) {
-        this.id = id;
-    }
+    ComponentKey(class_2960 id) { this.id = id; }
 
     @SuppressWarnings("unchecked")
-    public C get(Object provider) {
-        return (C) ((class_1297) provider).components.get(this);
-    }
+    public C get(Object provider) { return (C) ((class_1297) provider).components.get(this); }
 
     public void sync(Object provider) {
         class_310 client = class_310.method_1551();
