@@ -2,9 +2,9 @@
 package net.minecraft;
 
 public class class_1308 extends class_1309 {
-    protected final class_1355 field_6201 = new class_1355();
-    protected final class_1355 field_6185 = new class_1355();
-    protected int field_6194;
+    public final class_1355 field_6201 = new class_1355();
+    public final class_1355 field_6185 = new class_1355();
+    public int field_6194;
     private class_1309 target;
     public boolean persistent;
 
