@@ -1,0 +1,134 @@
+package com.evderix.mod;
+
+import static com.evderix.mod.Game.setSanity;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.evderix.mod.entity.ModEntities;
+import com.evderix.mod.entity.NightTerrorEntity;
+import com.evderix.mod.manager.ScaryEntityManager;
+
+import java.util.List;
+
+import net.minecraft.class_1293;
+import net.minecraft.class_1294;
+import net.minecraft.class_1299;
+import net.minecraft.class_1361;
+import net.minecraft.class_1366;
+import net.minecraft.class_1376;
+import net.minecraft.class_1394;
+import net.minecraft.class_1399;
+import net.minecraft.class_1400;
+import net.minecraft.class_3730;
+import net.minecraft.class_5134;
+
+import org.junit.jupiter.api.Test;
+
+class StalkerTest {
+    private final Game game = new Game();
+
+    private List<NightTerrorEntity> terrors() {
+        return game.world.entities.stream().filter(e -> e instanceof NightTerrorEntity).map(e -> (NightTerrorEntity) e).toList();
+    }
+
+    private NightTerrorEntity terror(double x, boolean tagged) {
+        NightTerrorEntity terror = game.spawn(ModEntities.NIGHT_TERROR.method_5883(game.world, class_3730.field_16467), x, 64, 0.5);
+        if (tagged) terror.method_5780("sanity_stalker");
+        return terror;
+    }
+
+    private double horizontal(NightTerrorEntity terror) {
+        return Math.hypot(terror.x - game.steve.x, terror.z - game.steve.z);
+    }
+
+    @Test
+    void lowSanitySpawnsOneStalkerThenWaitsTheCooldown() {
+        setSanity(game.steve, 20);
+        game.tick(1);
+        NightTerrorEntity terror = terrors().getFirst();
+        assertEquals("Night Terror", terror.method_5477().getString());
+        assertTrue(terror.method_5752().contains("sanity_stalker") && terror.persistent);
+        assertSame(game.steve, terror.method_5968());
+        assertTrue(horizontal(terror) >= 9 && horizontal(terror) <= 19, "spawned " + horizontal(terror) + " away");
+        assertEquals(64, terror.y);
+
+        game.tick(400);
+        assertEquals(1, terrors().size(), "no second one while one is in range");
+    }
+
+    @Test
+    void cooldownHolds360Ticks() {
+        setSanity(game.steve, 20);
+        game.world.defaultLight = 8;
+        game.tick(1);
+        terrors().getFirst().method_31472();
+        game.tick(359);
+        assertEquals(0, terrors().size());
+        game.tick(1);
+        assertEquals(1, terrors().size());
+    }
+
+    @Test
+    void distantStalkerIsPulledBackAndCloseOneCausesPanic() {
+        setSanity(game.steve, 20);
+        NightTerrorEntity far = terror(20.5, true);
+        for (int i = 0; i < 400 && horizontal(far) > 19; i++) ScaryEntityManager.tick(game.steve);
+        assertTrue(horizontal(far) >= 3.5 && horizontal(far) <= 7.5, "pulled back to " + horizontal(far));
+        assertEquals(game.steve.y, far.y);
+
+        far.method_5808(4.5, 64, 0.5, 0, 0);
+        game.steve.effects.clear();
+        ScaryEntityManager.tick(game.steve);
+        assertTrue(game.steve.effects.isEmpty(), "exactly 4 blocks away is not within 4");
+        far.method_5808(4.0, 64, 0.5, 0, 0);
+        ScaryEntityManager.tick(game.steve);
+        assertEquals(80, game.steve.effects.get(class_1294.field_5912).duration);
+        assertEquals(60, game.steve.effects.get(class_1294.field_5916).duration);
+        assertEquals(60, game.steve.effects.get(class_1294.field_5911).duration);
+    }
+
+    @Test
+    void aboveThirtyOnlyTaggedStalkersAreDiscarded() {
+        setSanity(game.steve, 30.5f);
+        NightTerrorEntity tagged = terror(10, true);
+        NightTerrorEntity untagged = terror(12, false);
+        game.tick(1);
+        assertEquals(List.of(untagged), terrors());
+        assertTrue(tagged.removed);
+    }
+
+    @Test
+    void nightTerrorTypeAttributesAndGoals() {
+        NightTerrorEntity terror = terror(10, false);
+        assertEquals(48f, terror.method_6063());
+        assertEquals(48f, terror.method_6032());
+        assertEquals(0.39, terror.getAttributeValue(class_5134.field_23719));
+        assertEquals(8.5, terror.getAttributeValue(class_5134.field_23721));
+        assertEquals(42.0, terror.getAttributeValue(class_5134.field_23717));
+        assertEquals(0.5, terror.getAttributeValue(class_5134.field_23718));
+        assertEquals(30, terror.field_6194);
+        assertEquals(List.of(class_1366.class, class_1394.class, class_1361.class, class_1376.class),
+            terror.field_6201.goals.keySet().stream().map(Object::getClass).toList());
+        assertEquals(List.of(1, 2, 3, 4), List.copyOf(terror.field_6201.goals.values()));
+        assertEquals(List.of(class_1399.class, class_1400.class), terror.field_6185.goals.keySet().stream().map(Object::getClass).toList());
+        assertEquals(0.8f, terror.method_5829().maxX - terror.method_5829().minX, 1e-6);
+        assertTrue(terror.method_18395(game.steve));
+        assertFalse(terror.method_18395(class_1299.WOLF.method_5883(game.world, class_3730.field_16467)));
+    }
+
+    @Test
+    void nightTerrorJumpsToAFarTargetEvery24Ticks() {
+        NightTerrorEntity terror = terror(10.5, false);
+        terror.method_5980(game.steve);
+        terror.field_6012 = 24;
+        terror.method_5773();
+        assertEquals(10.5, terror.x, "age 25: no jump");
+        terror.field_6012 = 23;
+        terror.method_5773();
+        assertTrue(horizontal(terror) >= 2.5 && horizontal(terror) <= 5.7, "jumped to " + horizontal(terror));
+        assertNotNull(terror.method_5968());
+    }
+}
