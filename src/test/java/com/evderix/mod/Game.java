@@ -13,10 +13,7 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
 
-/**
- * A fresh stand-in server with Steve (operator level 2) and a client attached to him. The mod is
- * loaded once per JVM through fabric.mod.json, as the game does.
- */
+/** A new stand-in server, Steve (level 2) and his client; the mod loads once per JVM from fabric.mod.json. */
 public class Game {
     static {
         try {
@@ -52,7 +49,6 @@ public class Game {
         return entity;
     }
 
-    /** Runs a console command and returns what it printed. */
     public String run(String command) {
         PrintStream old = System.out;
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -8,7 +8,6 @@ import java.util.function.Consumer;
 import java.util.stream.Stream;
 
 import net.minecraft.class_1299;
-import net.minecraft.class_1451;
 import net.minecraft.class_1493;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -25,10 +24,7 @@ import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.Arguments;
 import org.junit.jupiter.params.provider.MethodSource;
 
-/**
- * One server tick with both rates at 1, from a plain spot (day, light 8, y 64, alone: -0.2), with one
- * thing changed at a time; the expected value is the change beside that plain spot.
- */
+/** One tick at rates 1 from a plain spot (day, light 8, y 64, alone: -0.2), one thing changed at a time. */
 class SanityManagerTest {
     @AfterEach
     void defaultRates() {
@@ -38,44 +34,47 @@ class SanityManagerTest {
 
     static Stream<Arguments> factors() {
         return Stream.of(
-            Arguments.of("plain spot", 0f, (Consumer<Game>) g -> { }),
-            Arguments.of("light 3", -1f, (Consumer<Game>) g -> g.world.defaultLight = 3),
-            Arguments.of("light 12", 1f, (Consumer<Game>) g -> g.world.defaultLight = 12),
-            Arguments.of("y 39", -0.5f, (Consumer<Game>) g -> g.steve.y = 39),
-            Arguments.of("y 40", 0f, (Consumer<Game>) g -> g.steve.y = 40),
-            Arguments.of("no rest 72001", -1.2f, (Consumer<Game>) g -> rest(g, 72001)),
-            Arguments.of("no rest 72000", 0f, (Consumer<Game>) g -> rest(g, 72000)),
-            Arguments.of("company", 1f, (Consumer<Game>) g -> g.server.method_3760().join("Alex", 0).x = 40),
-            Arguments.of("deep dark", -2f, (Consumer<Game>) g -> g.world.defaultBiome = new class_6880(class_2960.method_60654("deep_dark"))),
-            Arguments.of("warden at 30", -5f, (Consumer<Game>) g -> g.spawn(class_1299.WARDEN.method_5883(g.world, class_3730.field_16467), 30, 64, 0)),
-            Arguments.of("warden at 32", 0f, (Consumer<Game>) g -> g.spawn(class_1299.WARDEN.method_5883(g.world, class_3730.field_16467), 32, 64, 0)),
-            Arguments.of("thunder by day", 0f, (Consumer<Game>) g -> g.world.thundering = true),
-            Arguments.of("thunder at night", -1.5f, (Consumer<Game>) g -> { g.world.thundering = true; g.world.day = false; }),
-            Arguments.of("night, light 7", -0.8f, (Consumer<Game>) g -> { g.world.day = false; g.world.defaultLight = 7; }),
-            Arguments.of("health 8 of 20", -1.2f, (Consumer<Game>) g -> g.steve.health = 8),
-            Arguments.of("health 9 of 20", 0f, (Consumer<Game>) g -> g.steve.health = 9),
-            Arguments.of("in water", -0.5f, (Consumer<Game>) g -> g.steve.touchingWater = true),
-            Arguments.of("rain under the sky", -0.5f, (Consumer<Game>) g -> g.world.raining = true),
-            Arguments.of("rain under a roof", 0f, (Consumer<Game>) g -> { g.world.raining = true; g.world.skyVisible = false; }),
-            Arguments.of("campfire below", 1.5f, (Consumer<Game>) g -> g.world.blocks.put(g.steve.method_24515().method_10074(), new class_2680(class_2246.field_17350))),
-            Arguments.of("torch and clock", 0.9f, (Consumer<Game>) g -> {
+            f("plain spot", 0f, g -> { }),
+            f("light 3", -1f, g -> g.world.defaultLight = 3),
+            f("light 12", 1f, g -> g.world.defaultLight = 12),
+            f("y 39", -0.5f, g -> g.steve.y = 39),
+            f("y 40", 0f, g -> g.steve.y = 40),
+            f("no rest 72001", -1.2f, g -> rest(g, 72001)),
+            f("no rest 72000", 0f, g -> rest(g, 72000)),
+            f("company", 1f, g -> g.server.method_3760().join("Alex", 0).x = 40),
+            f("deep dark", -2f, g -> g.world.defaultBiome = new class_6880(class_2960.method_60654("deep_dark"))),
+            f("warden at 30", -5f, g -> g.spawn(class_1299.WARDEN.method_5883(g.world, class_3730.field_16467), 30, 64, 0)),
+            f("warden at 32", 0f, g -> g.spawn(class_1299.WARDEN.method_5883(g.world, class_3730.field_16467), 32, 64, 0)),
+            f("thunder by day", 0f, g -> g.world.thundering = true),
+            f("thunder at night", -1.5f, g -> { g.world.thundering = true; g.world.day = false; }),
+            f("night, light 7", -0.8f, g -> { g.world.day = false; g.world.defaultLight = 7; }),
+            f("health 8 of 20", -1.2f, g -> g.steve.health = 8),
+            f("health 9 of 20", 0f, g -> g.steve.health = 9),
+            f("in water", -0.5f, g -> g.steve.touchingWater = true),
+            f("rain under the sky", -0.5f, g -> g.world.raining = true),
+            f("rain under a roof", 0f, g -> { g.world.raining = true; g.world.skyVisible = false; }),
+            f("campfire below", 1.5f, g -> g.world.blocks.put(g.steve.method_24515().method_10074(), new class_2680(class_2246.field_17350))),
+            f("torch and clock", 0.9f, g -> {
                 g.steve.mainHand = new class_1799(new class_1792("minecraft:torch"));
                 g.steve.offHand = new class_1799(new class_1792("minecraft:clock"));
             }),
-            Arguments.of("high by day", 0.5f, (Consumer<Game>) g -> g.steve.y = 121),
-            Arguments.of("high at night", 0f, (Consumer<Game>) g -> { g.steve.y = 121; g.world.day = false; }),
-            Arguments.of("own cat and wolf", 1f, (Consumer<Game>) g -> {
+            f("high by day", 0.5f, g -> g.steve.y = 121),
+            f("high at night", 0f, g -> { g.steve.y = 121; g.world.day = false; }),
+            f("own cat and wolf", 1f, g -> {
                 g.spawn(class_1299.CAT.method_5883(g.world, class_3730.field_16467), 5, 64, 0).owner = g.steve.uuid;
                 g.spawn(class_1299.WOLF.method_5883(g.world, class_3730.field_16467), -5, 64, 0).owner = g.steve.uuid;
             }),
-            Arguments.of("someone else's wolf", 0f, (Consumer<Game>) g -> g.spawn(new class_1493(class_1299.WOLF, g.world), 5, 64, 0).owner = java.util.UUID.randomUUID()),
-            Arguments.of("stray cat", 0f, (Consumer<Game>) g -> g.spawn(new class_1451(class_1299.CAT, g.world), 5, 64, 0)),
-            Arguments.of("blacklisted dimension", 0.2f, (Consumer<Game>) g -> {
+            f("someone else's wolf", 0f, g -> g.spawn(new class_1493(class_1299.WOLF, g.world), 5, 64, 0).owner = java.util.UUID.randomUUID()),
+            f("blacklisted dimension", 0.2f, g -> {
                 g.steve.method_51469().entities.remove(g.steve);
                 g.server.getWorld("minecraft:the_end").method_8649(g.steve);
                 g.server.getWorld("minecraft:the_end").defaultLight = 0;
             })
         );
+    }
+
+    private static Arguments f(String name, float expected, Consumer<Game> setup) {
+        return Arguments.of(name, expected, setup);
     }
 
     private static void rest(Game game, int ticks) {

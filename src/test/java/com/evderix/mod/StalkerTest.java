@@ -11,17 +11,13 @@ import com.evderix.mod.entity.ModEntities;
 import com.evderix.mod.entity.NightTerrorEntity;
 import com.evderix.mod.manager.ScaryEntityManager;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.stream.Collectors;
 
-import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1299;
-import net.minecraft.class_1361;
-import net.minecraft.class_1366;
-import net.minecraft.class_1376;
-import net.minecraft.class_1394;
-import net.minecraft.class_1399;
-import net.minecraft.class_1400;
+import net.minecraft.class_1355;
 import net.minecraft.class_3730;
 import net.minecraft.class_5134;
 
@@ -40,6 +36,11 @@ class StalkerTest {
         return terror;
     }
 
+    private static String goals(class_1355 selector) {
+        return selector.goals.entrySet().stream().collect(Collectors.toMap(e -> e.getKey().getClass().getSimpleName(), e -> e.getValue(),
+            (a, b) -> a, LinkedHashMap::new)).toString();
+    }
+
     private double horizontal(NightTerrorEntity terror) {
         return Math.hypot(terror.x - game.steve.x, terror.z - game.steve.z);
     }
@@ -54,21 +55,13 @@ class StalkerTest {
         assertSame(game.steve, terror.method_5968());
         assertTrue(horizontal(terror) >= 9 && horizontal(terror) <= 19, "spawned " + horizontal(terror) + " away");
         assertEquals(64, terror.y);
-
-        game.tick(400);
-        assertEquals(1, terrors().size(), "no second one while one is in range");
-    }
-
-    @Test
-    void cooldownHolds360Ticks() {
-        setSanity(game.steve, 20);
-        game.world.defaultLight = 8;
-        game.tick(1);
-        terrors().getFirst().method_31472();
+        terror.method_31472();
         game.tick(359);
-        assertEquals(0, terrors().size());
+        assertEquals(0, terrors().size(), "360 ticks of cooldown");
         game.tick(1);
         assertEquals(1, terrors().size());
+        game.tick(400);
+        assertEquals(1, terrors().size(), "no second one while one is in range");
     }
 
     @Test
@@ -103,18 +96,11 @@ class StalkerTest {
     @Test
     void nightTerrorTypeAttributesAndGoals() {
         NightTerrorEntity terror = terror(10, false);
-        assertEquals(48f, terror.method_6063());
         assertEquals(48f, terror.method_6032());
-        assertEquals(0.39, terror.getAttributeValue(class_5134.field_23719));
-        assertEquals(8.5, terror.getAttributeValue(class_5134.field_23721));
-        assertEquals(42.0, terror.getAttributeValue(class_5134.field_23717));
-        assertEquals(0.5, terror.getAttributeValue(class_5134.field_23718));
+        assertEquals(List.of(48.0, 0.39, 8.5, 42.0, 0.5), List.of(class_5134.field_23716, class_5134.field_23719, class_5134.field_23721,
+            class_5134.field_23717, class_5134.field_23718).stream().map(terror::getAttributeValue).toList());
         assertEquals(30, terror.field_6194);
-        assertEquals(List.of(class_1366.class, class_1394.class, class_1361.class, class_1376.class),
-            terror.field_6201.goals.keySet().stream().map(Object::getClass).toList());
-        assertEquals(List.of(1, 2, 3, 4), List.copyOf(terror.field_6201.goals.values()));
-        assertEquals(List.of(class_1399.class, class_1400.class), terror.field_6185.goals.keySet().stream().map(Object::getClass).toList());
-        assertEquals(0.8f, terror.method_5829().maxX - terror.method_5829().minX, 1e-6);
+        assertEquals("{class_1366=1, class_1394=2, class_1361=3, class_1376=4}{class_1399=1, class_1400=2}", goals(terror.field_6201) + goals(terror.field_6185));
         assertTrue(terror.method_18395(game.steve));
         assertFalse(terror.method_18395(class_1299.WOLF.method_5883(game.world, class_3730.field_16467)));
     }

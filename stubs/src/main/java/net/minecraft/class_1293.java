@@ -4,11 +4,9 @@ package net.minecraft;
 public class class_1293 {
     public final class_6880 effect;
     public int duration;
-    public final int amplifier;
 
     public class_1293(class_6880 effect, int duration, int amplifier, boolean ambient, boolean showParticles, boolean showIcon) {
         this.effect = effect;
         this.duration = duration;
-        this.amplifier = amplifier;
     }
 }
