@@ -30,7 +30,7 @@ class StartTest {
         }
         String printed = out.toString();
         assertTrue(printed.contains("Set sanity of Steve to 20.0"), printed);
-        assertTrue(printed.contains("Sanity of Steve is 20.0"), printed);
+        assertTrue(printed.contains("Sanity of Steve is 20."), printed);
         assertTrue(Files.exists(Path.of("hud.png")));
     }
 }

@@ -171,7 +171,6 @@ class ClientTest {
         assertFalse(play(31, 1).contains("IT FOUND YOU"));
         player.messages.clear();
         game.client.world.sounds.clear();
-        ConfigManager.getConfig().enableHallucinations = true;
         String seen = play(30, 1);
         assertTrue(seen.contains("[action bar] IT FOUND YOU") && seen.contains("heavy_breathing") && seen.contains("distant_scream"), seen);
         player.messages.clear();
@@ -197,6 +196,7 @@ class ClientTest {
 
     @Test
     void figuresGoWhenLookedAtOrTimeIsUp() {
+        ConfigManager.getConfig().enableHallucinations = false;
         ShadowFigureHandler.forceManifestation(player, 10, 60);
         assertEquals(6, figures.size(), "at most six");
         play(50, 59);
@@ -214,6 +214,7 @@ class ClientTest {
 
     @Test
     void nearFiguresStepFarOnesWhisper() {
+        ConfigManager.getConfig().enableHallucinations = false;
         ShadowFigureHandler.forceManifestation(player, 1, 100000);
         String far = play(50, 1000);
         assertTrue(far.contains("sanity:") && !far.contains("fake_footsteps"), far);
