@@ -23,8 +23,5 @@ public class class_2168 implements class_2172 {
         else System.out.println(feedback.get().getString());
     }
 
-    public void sendError(String message) {
-        if (player != null) player.method_7353(class_2561.method_43470(message), false);
-        else System.out.println(message);
-    }
+    public void sendError(String message) { method_9226(() -> class_2561.method_43470(message), false); }
 }
