@@ -52,21 +52,14 @@ class ServerTest {
         assertEquals(100f, sanity(game.steve));
         setSanity(game.steve, 150);
         assertEquals(100f, sanity(game.steve));
+        setSanity(game.steve, -5);
+        assertEquals(0f, sanity(game.steve));
         setSanity(game.steve, 33);
         assertEquals(33f, sanity(game.client.field_1724), "a server change reaches the client");
         game.server.method_3760().leave(game.steve);
         class_3222 back = game.server.method_3760().join("Steve", 2);
         assertEquals(33f, sanity(back), "kept through leaving and rejoining");
         assertEquals(33f, sanity(game.server.method_3760().respawn(back)), "kept through respawn");
-    }
-
-    @Test
-    void tickNeverGoesBelowZero() {
-        ConfigManager.getConfig().baseDrainRate = 1f;
-        game.world.defaultLight = 0;
-        setSanity(game.steve, 0.5f);
-        game.tick(1);
-        assertEquals(0f, sanity(game.steve));
     }
 
     @Test

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's MinecraftClient: the one client, its player and world mirroring a server player,
-// the client tick, and frames drawn into an image.
+// Stand-in for Minecraft's MinecraftClient: a player and world mirroring a server player, its tick, frames in an image.
 package net.minecraft;
 
 import java.awt.image.BufferedImage;

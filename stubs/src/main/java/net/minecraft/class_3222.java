@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ServerPlayerEntity: stats (time since rest grows each tick), an operator level,
-// status effects printed as the client shows them.
+// Stand-in for Minecraft's ServerPlayerEntity: stats, an operator level, messages and effects printed.
 package net.minecraft;
 
 public class class_3222 extends class_1657 {

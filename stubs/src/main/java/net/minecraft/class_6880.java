@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's RegistryEntry: a registered value by id; its tags come from the data
-// files data/<namespace>/tags/<registry>/<tag>.json on the classpath, as the game's data packs give them.
+// Stand-in for Minecraft's RegistryEntry: a value by id, its tags read from data/<ns>/tags/<registry>/<tag>.json.
 package net.minecraft;
 
 import com.google.gson.JsonParser;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's GameRenderer: the field of view, and a frame that paints a plain sky for the
-// world and then runs the HUD callbacks.
+// Stand-in for Minecraft's GameRenderer: the field of view, and a frame: a plain sky, then the HUD callbacks.
 package net.minecraft;
 
 import java.awt.Color;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's integrated server: game rules, players, worlds by dimension id, the command
-// dispatcher built once through CommandRegistrationCallback, and the tick.
+// Stand-in for Minecraft's integrated server: game rules, players, worlds by id, the commands and the tick.
 package net.minecraft.server;
 
 import com.mojang.brigadier.CommandDispatcher;

@@ -1,5 +1,4 @@
-// Stand-in for Fabric Loader: reads fabric.mod.json from the classpath and calls the entrypoints it names,
-// once: main, then cardinal-components (what Cardinal Components API's own start does), then client.
+// Stand-in for Fabric Loader: calls the entrypoints that fabric.mod.json names, once: main, cardinal-components, client.
 package net.fabricmc.loader.impl;
 
 import com.google.gson.JsonElement;

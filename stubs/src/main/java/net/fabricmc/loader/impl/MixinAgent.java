@@ -12,8 +12,7 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 public final class MixinAgent {
     public static void premain(String args, Instrumentation inst) throws ReflectiveOperationException {
-        // Pick the service by name: via ServiceLoader, sponge-mixin's own LaunchWrapper service (listed first when
-        // its jar precedes ours on the class path) fails with NoClassDefFoundError and kills the VM.
+        // By name: ServiceLoader may try sponge-mixin's LaunchWrapper service first, which kills the VM.
         System.setProperty("mixin.service", MixinService.class.getName());
         MixinBootstrap.init();
         Mixins.addConfiguration("sanity.mixins.json");

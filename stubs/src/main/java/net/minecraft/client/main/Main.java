@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's client main: loads the mod, starts an integrated server with Steve (operator
-// level 2) and a client attached to him, runs 20 ticks a second and takes console commands from standard input.
+// Stand-in for Minecraft's client main: the mod, a server with Steve and his client, 20 ticks a second, console commands.
 package net.minecraft.client.main;
 
 import java.io.BufferedReader;

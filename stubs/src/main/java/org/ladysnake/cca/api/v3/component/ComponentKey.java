@@ -1,5 +1,4 @@
-// Stand-in for Cardinal Components API's ComponentKey: finds an entity's component; sync sends the
-// server-side component to the client's player with the same uuid, as the network would.
+// Stand-in for Cardinal Components API's ComponentKey: gets a component; sync copies it to the client's player.
 package org.ladysnake.cca.api.v3.component;
 
 import net.minecraft.class_1297;

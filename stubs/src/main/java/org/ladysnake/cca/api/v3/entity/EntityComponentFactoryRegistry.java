@@ -1,5 +1,4 @@
-// Stand-in for Cardinal Components API's entity component registry: attaches the registered player
-// components to each new player, saves and loads them as NBT, copies them on respawn.
+// Stand-in for Cardinal Components API's entity component registry: player components, NBT, respawn copy.
 package org.ladysnake.cca.api.v3.entity;
 
 import java.util.ArrayList;
