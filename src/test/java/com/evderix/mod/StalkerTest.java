@@ -18,6 +18,9 @@ import java.util.stream.Collectors;
 import net.minecraft.class_1294;
 import net.minecraft.class_1299;
 import net.minecraft.class_1355;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
+import net.minecraft.class_2680;
 import net.minecraft.class_3730;
 import net.minecraft.class_5134;
 
@@ -32,7 +35,7 @@ class StalkerTest {
 
     private NightTerrorEntity terror(double x, boolean tagged) {
         NightTerrorEntity terror = game.spawn(ModEntities.NIGHT_TERROR.method_5883(game.world, class_3730.field_16467), x, 64, 0.5);
-        if (tagged) terror.method_5780("sanity_stalker");
+        if (tagged) terror.method_5752().addAll(List.of("sanity_stalker", "sanity_stalker_" + game.steve.method_5667()));
         return terror;
     }
 
@@ -55,8 +58,10 @@ class StalkerTest {
         assertSame(game.steve, terror.method_5968());
         assertTrue(horizontal(terror) >= 9 && horizontal(terror) <= 19, "spawned " + horizontal(terror) + " away");
         assertEquals(64, terror.y);
-        terror.method_31472();
-        game.tick(359);
+        game.steve.method_5859(1000, 64, 0);
+        game.tick(1);
+        assertTrue(terror.removed, "left behind, it goes");
+        game.tick(358);
         assertEquals(0, terrors().size(), "360 ticks of cooldown");
         game.tick(1);
         assertEquals(1, terrors().size());
@@ -68,9 +73,11 @@ class StalkerTest {
     void distantStalkerIsPulledBackAndCloseOneCausesPanic() {
         setSanity(game.steve, 20);
         NightTerrorEntity far = terror(20.5, true);
+        game.steve.y = 70; // on a pillar
         for (int i = 0; i < 400 && horizontal(far) > 19; i++) ScaryEntityManager.tick(game.steve);
         assertTrue(horizontal(far) >= 3.5 && horizontal(far) <= 7.5, "pulled back to " + horizontal(far));
-        assertEquals(game.steve.y, far.y);
+        assertEquals(64, far.y);
+        game.steve.y = 64;
 
         far.method_5808(4.5, 64, 0.5, 0, 0);
         game.steve.effects.clear();
@@ -84,13 +91,14 @@ class StalkerTest {
     }
 
     @Test
-    void aboveThirtyOnlyTaggedStalkersAreDiscarded() {
+    void aboveThirtyOnlyOwnStalkersAreDiscarded() {
         setSanity(game.steve, 30.5f);
         NightTerrorEntity tagged = terror(10, true);
         NightTerrorEntity untagged = terror(12, false);
-        game.tick(1);
-        assertEquals(List.of(untagged), terrors());
-        assertTrue(tagged.removed);
+        setSanity(game.server.method_3760().join("Alex", 0), 20);
+        game.tick(2);
+        assertEquals(2, terrors().size(), "the untagged one and Alex's");
+        assertTrue(terrors().contains(untagged) && tagged.removed);
     }
 
     @Test
@@ -116,5 +124,13 @@ class StalkerTest {
         terror.method_5773();
         assertTrue(horizontal(terror) >= 2.5 && horizontal(terror) <= 5.7, "jumped to " + horizontal(terror));
         assertNotNull(terror.method_5968());
+
+        // Steve in a one-block shaft: no spot beside him to jump to
+        for (int i = -6; i <= 6; i++) for (int j = 64; j < 67; j++) for (int k = -6; k <= 6; k++)
+            if (i != 0 || k != 0) game.world.blocks.put(new class_2338(i, j, k), new class_2680(class_2246.STONE));
+        terror.method_5808(10.5, 64, 0.5, 0, 0);
+        terror.field_6012 = 47;
+        terror.method_5773();
+        assertEquals(10.5, terror.x, "no jump into solid blocks");
     }
 }

@@ -33,6 +33,7 @@ public class class_1297 {
     public class_5819 method_59922() { return field_5974; }
     public class_2561 method_5477() { return customName != null ? customName : class_2561.method_43470("entity"); }
     public void method_5665(class_2561 name) { customName = name; }
+    public boolean method_16914() { return customName != null; }
     public void method_5880(boolean visible) { }
     public Set<String> method_5752() { return commandTags; }
     public boolean method_5780(String tag) { return commandTags.add(tag); }

@@ -32,6 +32,17 @@ public class class_1309 extends class_1297 {
         return true;
     }
 
+    // Down onto the first block below; needs its column free to its height, else stays.
+    public boolean method_6082(double x, double y, double z, boolean particles) {
+        class_2338 feet = class_2338.method_49637(x, y, z);
+        while (feet.y > -64 && world.method_8320(feet.method_10074()).method_27852(class_2246.AIR)) feet = feet.method_10074();
+        for (int j = 0; j < type.dimensions.height(); j++) {
+            if (!world.method_8320(new class_2338(feet.x, feet.y + j, feet.z)).method_27852(class_2246.AIR)) return false;
+        }
+        method_5859(x, y - Math.floor(y) + feet.y, z);
+        return true;
+    }
+
     public boolean method_18395(class_1309 target) { return true; }
 
     @Override

@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's World: settable time of day, weather, light, blocks, biomes, sky and ground level,
-// its entities and the sounds played in it (a client world prints them).
+// Stand-in for Minecraft's World: settable time, weather, light, blocks, biomes; its entities and sounds.
 package net.minecraft;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,7 +36,7 @@ public class class_1937 {
     public boolean method_8419() { return raining; }
     public boolean method_8546() { return thundering; }
     public int method_22339(class_2338 pos) { return light.getOrDefault(pos, defaultLight); }
-    public class_2680 method_8320(class_2338 pos) { return blocks.getOrDefault(pos, new class_2680(class_2246.AIR)); }
+    public class_2680 method_8320(class_2338 pos) { return blocks.getOrDefault(pos, new class_2680(pos.y < groundY ? class_2246.STONE : class_2246.AIR)); }
     public class_6880 method_23753(class_2338 pos) { return biomes.getOrDefault(pos, defaultBiome); }
     public boolean method_8311(class_2338 pos) { return skyVisible; }
     public class_2338 method_8598(class_2902.class_2903 type, class_2338 pos) { return new class_2338(pos.x, groundY, pos.z); }
@@ -49,6 +49,11 @@ public class class_1937 {
             if (type.isInstance(entity) && !entity.removed && entity.method_5829().intersects(box) && predicate.test(type.cast(entity))) found.add(type.cast(entity));
         }
         return found;
+    }
+
+    public class_1657 method_18460(class_1297 from, double max) {
+        return (class_1657) entities.stream().filter(e -> e instanceof class_1657 && !e.removed && e.method_5858(from) <= max * max)
+            .min(Comparator.comparingDouble(e -> e.method_5858(from))).orElse(null);
     }
 
     public boolean method_8649(class_1297 entity) {

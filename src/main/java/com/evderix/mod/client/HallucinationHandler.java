@@ -22,10 +22,6 @@ import net.minecraft.class_746;
  * Handles the visual and auditory hallucinations based on the player's sanity.
  */
 public class HallucinationHandler {
-    /**
-     * Only NightTerrorEntity instances that carry this tag can trigger the jumpscare.
-     */
-    private static final String STALKER_TAG = "sanity_stalker";
     private static final Random RANDOM = new Random();
     /**
      * Both cooldowns count client ticks. They are independent, so a jumpscare does not delay
@@ -151,9 +147,9 @@ public class HallucinationHandler {
         List<NightTerrorEntity> nearbyStalkers = player.method_37908().method_8390(
             NightTerrorEntity.class,
             new class_238(player.method_24515()).method_1009(8.0, 4.5, 8.0),
-            terror -> terror.method_5752().contains(STALKER_TAG)
+            terror -> terror.method_16914()
         );
-        // Tagged entities found by the search above are the only trigger.
+        // Command tags stay on the server, so stalkers are known by the custom name their spawn gives them.
         if (nearbyStalkers.isEmpty()) return;
 
         player.method_7353(class_2561.method_43470("IT FOUND YOU").method_27695(class_124.field_1067, class_124.field_1054), true);

@@ -46,6 +46,8 @@ public class NightTerrorEntity extends class_1588 {
     @Override
     public void method_5773() {
         super.method_5773();
+        // A stalker with no player left within its 42 follow range (logged out or far away) leaves.
+        if (this.method_5752().contains("sanity_stalker") && this.method_37908().method_18460(this, 42.0) == null) this.method_31472();
         // Only acts when the current target is a player.
         if (!(this.method_5968() instanceof class_1657 player)) return;
         // The distance check runs once every 24 ticks of field_6012, not every tick.
@@ -65,10 +67,10 @@ public class NightTerrorEntity extends class_1588 {
 
         double x = player.method_23317() + Math.cos(angle) * distance;
         double z = player.method_23321() + Math.sin(angle) * distance;
-        // Uses the player's own height, whatever blocks are at the new spot.
+        // Starts at the player's height; method_6082 moves down to the ground and refuses a spot in blocks.
         double y = player.method_23318();
 
-        this.method_5859(x, y, z);
+        this.method_6082(x, y, z, false);
     }
 
     @Override

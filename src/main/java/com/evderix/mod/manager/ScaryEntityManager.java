@@ -39,15 +39,15 @@ public class ScaryEntityManager {
         }
 
         class_3218 level = player.method_51469();
-        // Only entities carrying STALKER_TAG count, within 28 horizontally and 12 vertically, so
-        // untagged ones are never removed or steered.
+        // Only this player's stalkers count, within 28 horizontally and 12 vertically, so
+        // untagged ones and other players' are never removed or steered.
         List<NightTerrorEntity> terrors = level.method_8390(
                 NightTerrorEntity.class,
                 player.method_5829().method_1009(28.0D, 12.0D, 28.0D),
-                entity -> entity.method_5752().contains(STALKER_TAG)
+                entity -> entity.method_5752().contains(STALKER_TAG + "_" + playerId)
         );
 
-        // Above 30, every tagged terror in range is discarded on each call.
+        // Above 30, every one of them in range is discarded on each call.
         if (value > 30.0F) {
             for (NightTerrorEntity terror : terrors) {
                 terror.method_31472();
@@ -94,6 +94,7 @@ public class ScaryEntityManager {
         terror.method_5808(x, y, z, level.field_9229.method_43057() * 360.0F, 0.0F);
         terror.method_5971();
         terror.method_5780(STALKER_TAG);
+        terror.method_5780(STALKER_TAG + "_" + player.method_5667());
         terror.method_5665(class_2561.method_43470("Night Terror"));
         terror.method_5880(false);
         terror.method_5980(player);
@@ -102,12 +103,12 @@ public class ScaryEntityManager {
 
     private static void teleportNearPlayer(NightTerrorEntity terror, class_3222 player) {
         double angle = terror.method_59922().method_43058() * Math.PI * 2.0D;
-        // Places the terror 3.5 to 7.5 away at the player's exact y, with no ground lookup.
+        // Places the terror 3.5 to 7.5 away, from the player's y down to the ground, only where it fits.
         double radius = 3.5D + terror.method_59922().method_43058() * 4.0D;
         double x = player.method_23317() + Math.cos(angle) * radius;
         double z = player.method_23321() + Math.sin(angle) * radius;
         double y = player.method_23318();
-        terror.method_5859(x, y, z);
+        terror.method_6082(x, y, z, false);
     }
 
     private static void applyPanicEffects(class_3222 player) {

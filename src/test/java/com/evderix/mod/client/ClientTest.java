@@ -19,9 +19,11 @@ import java.util.stream.Stream;
 
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.minecraft.class_10034;
+import net.minecraft.class_1297;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_243;
+import net.minecraft.class_2561;
 import net.minecraft.class_355;
 import net.minecraft.class_3730;
 import net.minecraft.class_4184;
@@ -165,9 +167,12 @@ class ClientTest {
     }
 
     @Test
-    void jumpscareWhenATaggedStalkerIsNear() {
+    void jumpscareWhenANamedStalkerIsNear() {
         play(31, 61);
-        game.spawn(ModEntities.NIGHT_TERROR.method_5883(game.world, class_3730.field_16467), 6, 64, 0).method_5780("sanity_stalker");
+        // The client sees no command tags, only the name the stalker's spawn gives it.
+        class_1297 terror = game.spawn(ModEntities.NIGHT_TERROR.method_5883(game.world, class_3730.field_16467), 6, 64, 0);
+        assertFalse(play(30, 1).contains("IT FOUND YOU"), "an unnamed terror is no stalker");
+        terror.method_5665(class_2561.method_43470("Night Terror"));
         assertFalse(play(31, 1).contains("IT FOUND YOU"));
         player.messages.clear();
         game.client.world.sounds.clear();
