@@ -46,8 +46,8 @@ public class NightTerrorEntity extends class_1588 {
     @Override
     public void method_5773() {
         super.method_5773();
-        // A stalker with no player left within its 42 follow range (logged out or far away) leaves.
-        if (this.method_5752().contains("sanity_stalker") && this.method_37908().method_18460(this, 42.0) == null) this.method_31472();
+        // A stalker with no player within 128, where the game drops monsters at once (logged out or far away), leaves.
+        if (this.method_5752().contains("sanity_stalker") && this.method_37908().method_18460(this, 128.0) == null) this.method_31472();
         // Only acts when the current target is a player.
         if (!(this.method_5968() instanceof class_1657 player)) return;
         // The distance check runs once every 24 ticks of field_6012, not every tick.
