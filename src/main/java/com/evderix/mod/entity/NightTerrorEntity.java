@@ -17,7 +17,7 @@ import net.minecraft.class_5134;
 public class NightTerrorEntity extends class_1588 {
 
     public NightTerrorEntity(class_1299<? extends class_1588> entityType, class_1937 world) {
-        super((class_1299<? extends class_1588>) entityType, world);
+        super(entityType, world);
         this.field_6194 = 30;
     }
 
@@ -39,7 +39,7 @@ public class NightTerrorEntity extends class_1588 {
         this.field_6201.method_6277(2, new class_1394(this, 0.95));
         this.field_6201.method_6277(3, new class_1361(this, class_1657.class, 24.0f));
         this.field_6201.method_6277(4, new class_1376(this));
-        this.field_6185.method_6277(1, new class_1399(this, new Class[0]));
+        this.field_6185.method_6277(1, new class_1399(this));
         this.field_6185.method_6277(2, new class_1400<>(this, class_1657.class, true));
     }
 
