@@ -57,18 +57,16 @@ public class SanityManager {
         // Only values strictly above 72000 drain.
         if (sleepTime > 72000) change -= baseDrain * 1.2f;
         
-        List<class_1657> nearbyPlayers;
         // The lambda drops the player itself, so a lone player gives an empty list. The same list
         // also drives the company regen below.
-        nearbyPlayers = world.method_8390(class_1657.class, player.method_5829().method_1009(50.0, 50.0, 50.0), p -> p != player);
+        List<class_1657> nearbyPlayers = world.method_8390(class_1657.class, player.method_5829().method_1009(50.0, 50.0, 50.0), p -> p != player);
         if (nearbyPlayers.isEmpty()) change -= baseDrain * 0.2f;
         
         if (world.method_23753(pos).method_40220(class_6862.method_40092(class_7924.field_41236, class_2960.method_60655("minecraft", "deep_dark")))) {
             change -= baseDrain * 2.0f;
         }
         
-        List<class_7260> wardens;
-        wardens = world.method_8390(class_7260.class, player.method_5829().method_1009(30.0, 30.0, 30.0), e -> true);
+        List<class_7260> wardens = world.method_8390(class_7260.class, player.method_5829().method_1009(30.0, 30.0, 30.0), e -> true);
         // Any class_7260 within 30 in each direction triggers the largest single drain, five times
         // the base.
         if (!wardens.isEmpty()) change -= baseDrain * 5.0f;
@@ -118,7 +116,7 @@ public class SanityManager {
             );
             // Cats and wolves give one shared bonus, no matter how many owned animals are in
             // range.
-            if (!nearbyCats.isEmpty() || !nearbyWolves.isEmpty()) change += baseRegen * 1.0f;
+            if (!nearbyCats.isEmpty() || !nearbyWolves.isEmpty()) change += baseRegen;
             
             sanity.addSanity(change);
         }
