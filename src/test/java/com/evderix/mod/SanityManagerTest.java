@@ -17,7 +17,6 @@ import net.minecraft.class_2960;
 import net.minecraft.class_3468;
 import net.minecraft.class_3730;
 import net.minecraft.class_6880;
-import net.minecraft.class_7260;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.params.ParameterizedTest;

@@ -1,7 +1,6 @@
 package com.evderix.mod.client;
 
 import com.evderix.mod.SoundRegistry;
-import com.evderix.mod.component.SanityComponent;
 import com.evderix.mod.component.SanityComponentRegistry;
 
 import java.util.ArrayList;
